@@ -1,0 +1,5 @@
+package org.galbedex.XiaoIParkour;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
