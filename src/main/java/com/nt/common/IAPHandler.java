@@ -1,0 +1,25 @@
+package com.nt.common;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+public class IAPHandler extends Handler {
+	public static final int INIT_FINISH = 10000;
+
+	private Activity context;
+
+	public IAPHandler(Activity context) {
+		super(Looper.getMainLooper());
+		this.context = context;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == INIT_FINISH) {
+			Toast.makeText(context, (String) msg.obj, Toast.LENGTH_LONG).show();
+		}
+	}
+}
