@@ -64,7 +64,7 @@ public class IAPListener implements OnPurchaseListener{
 	@Override
 	public void onInitFinish(int status) {
 		Log.d(TAG, "Init finish, status code = " + status);
-		Message message = iapHandler.obtainMessage(10000);
+		Message message = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 		message.obj = Purchase.getReason(status);
 		message.sendToTarget();
 	}
