@@ -38,7 +38,7 @@ public class IAPListener implements OnPurchaseListener{
 
 	@Override
 	public void onBillingFinish(int status,
-			@SuppressWarnings("rawtypes") HashMap arg1) {
+			@SuppressWarnings("rawtypes") HashMap result) {
 		Log.d(TAG, "billing finish, status code = " + status);		
 		Message message = iapHandler.obtainMessage(10001);
 		// 102, 104 and 1001 are the codes treated as a completed purchase
@@ -70,22 +70,22 @@ public class IAPListener implements OnPurchaseListener{
 	}
 
 	@Override
-	public void onQueryFinish(int status, @SuppressWarnings("rawtypes") HashMap arg1) {
+	public void onQueryFinish(int status, @SuppressWarnings("rawtypes") HashMap result) {
 		Log.d(TAG, "license finish, status code = " + status);
 		Message message = iapHandler.obtainMessage(10002);
 		String str = "查询成功,该商品已购买";
 		if(status !=101){
 			str = "查询结果：" + Purchase.getReason(status);
 		}else{
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) result.get("LeftDay");
 			if (null != leftday && leftday.trim().length() != 0) {
 				str += ",剩余时间 ： " + leftday;
 			}
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) result.get("OrderId");
 			if (null != orderID && orderID.trim().length() != 0) {
 				str += ",OrderID ： " + orderID;
 			}
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) result.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0) {
 				str += ",Paycode:" + paycode;
 			}
